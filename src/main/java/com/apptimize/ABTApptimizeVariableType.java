@@ -1,0 +1,6 @@
+package com.apptimize;
+
+public enum ABTApptimizeVariableType
+{
+	String, Boolean, Integer, Double, Array, Dictionary
+}

@@ -1,0 +1,7 @@
+package com.apptimize.events;
+
+public interface OnApptimizeInitializedListener
+{
+	void onApptimizeInitialized();
+	
+}

@@ -1,0 +1,6 @@
+package com.apptimize.util;
+
+public enum ArrayType
+{
+	String, Bool, Int, Double, VariantInfo
+}
