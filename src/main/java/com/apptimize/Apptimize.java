@@ -264,11 +264,9 @@ public class Apptimize extends haxe.lang.HxObject
 	public static haxe.root.Array<com.apptimize.models.ABTAlteration> _getAlterations(java.lang.String userId, haxe.ds.StringMap<java.lang.Object> filterValues)
 	{
 		com.apptimize.ABTDataStore._checkForUpdatedMetadataIfNecessary();
-		com.apptimize.filter.ABTFilterEnvParams envParams = null;
 		if (( com.apptimize.Apptimize._isInitialized() ))
 		{
-			com.apptimize.filter.ABTFilterEnvParams parameter_envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-			envParams = parameter_envParams;
+			com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
 			return com.apptimize.ApptimizeInternal._getAlterations(envParams);
 		}
 		else
@@ -286,8 +284,7 @@ public class Apptimize extends haxe.lang.HxObject
 	public static java.lang.String _getCodeBlockMethod(java.lang.String varName, java.lang.String userId, haxe.ds.StringMap<java.lang.Object> filterValues)
 	{
 		com.apptimize.ABTDataStore._checkForUpdatedMetadataIfNecessary();
-		com.apptimize.filter.ABTFilterEnvParams parameter_envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-		com.apptimize.filter.ABTFilterEnvParams envParams = parameter_envParams;
+		com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
 		return com.apptimize.ApptimizeInternal._getCodeBlockMethod(envParams, varName);
 	}
 	
@@ -549,8 +546,7 @@ public class Apptimize extends haxe.lang.HxObject
 		haxe.root.Array<com.apptimize.VariantInfo> variantInfos = new haxe.root.Array<com.apptimize.VariantInfo>();
 		java.lang.String currentDeviceId = com.apptimize.Apptimize._getApptimizeAnonUserId();
 		haxe.ds.StringMap<java.lang.Object> filterValues_obj = com.apptimize.util.ABTUtilDictionary.nativeObjectToStringMap(filterValues);
-		com.apptimize.filter.ABTFilterEnvParams parameter_envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, currentDeviceId, filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-		com.apptimize.filter.ABTFilterEnvParams envParams = parameter_envParams;
+		com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, currentDeviceId, filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
 		haxe.root.Array<com.apptimize.models.ABTVariant> variants = com.apptimize.ApptimizeInternal._getVariants(envParams);
 		{
 			int index = 0;
@@ -610,8 +606,7 @@ public class Apptimize extends haxe.lang.HxObject
 	{
 		java.lang.String currentDeviceId = com.apptimize.Apptimize._getApptimizeAnonUserId();
 		haxe.ds.StringMap<java.lang.Object> filterValues_obj = com.apptimize.util.ABTUtilDictionary.nativeObjectToStringMap(filterValues);
-		com.apptimize.filter.ABTFilterEnvParams parameter_envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, currentDeviceId, filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-		com.apptimize.filter.ABTFilterEnvParams envParams = parameter_envParams;
+		com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, currentDeviceId, filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
 		{
 			int index = 0;
 			haxe.root.Array<com.apptimize.models.ABTVariant> variants = com.apptimize.ApptimizeInternal._getVariants(envParams);
