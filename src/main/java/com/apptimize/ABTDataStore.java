@@ -90,7 +90,7 @@ public class ABTDataStore extends haxe.lang.HxObject
 	 */
 	public static void checkForUpdatedMetaData(boolean force)
 	{
-		double now = ((double) (java.lang.System.currentTimeMillis()) );
+		double now = java.lang.System.currentTimeMillis();
 		if (( ( com.apptimize.ABTDataStore.appKey == null ) || ( ( ! (force) ) && ( ( now - com.apptimize.ABTDataStore.lastMetadataCheck ) < com.apptimize.ABTDataStore.kMetadataCheckInterval ) ) ))
 		{
 			return ;

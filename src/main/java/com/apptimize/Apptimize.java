@@ -41,7 +41,7 @@ public class Apptimize extends haxe.lang.HxObject
 	{
 		// Null and "" both count as no stored id. Both lead to a new GUID so that the id passed
 		// into ABTFilterEnvParams is never empty.
-		java.lang.String anonUserId = ((java.lang.String) (com.apptimize.support.persistence.ABTPersistence.loadString(com.apptimize.support.persistence.ABTPersistence.kAnonymousGuidKey, null)) );
+		java.lang.String anonUserId = com.apptimize.support.persistence.ABTPersistence.loadString(com.apptimize.support.persistence.ABTPersistence.kAnonymousGuidKey, null);
 		if (( anonUserId == null || haxe.lang.Runtime.valEq(anonUserId, "") ))
 		{
 			anonUserId = com.apptimize.api.ABTUserGuid.generateUserGuid();
@@ -220,9 +220,7 @@ public class Apptimize extends haxe.lang.HxObject
 	
 	public static java.lang.String getApptimizeSDKPlatform()
 	{
-		java.lang.String platform = "N/A";
-		platform = "Java";
-		return platform;
+		return "Java";
 	}
 	
 	
@@ -345,8 +343,7 @@ public class Apptimize extends haxe.lang.HxObject
 				return ;
 			}
 			
-			haxe.lang.Function callback_fn = ((haxe.lang.Function) (callback) );
-			((haxe.lang.Function) (callback_fn) ).__hx_invoke0_o();
+			((haxe.lang.Function) (callback) ).__hx_invoke0_o();
 		}
 		
 	}
@@ -381,7 +378,7 @@ public class Apptimize extends haxe.lang.HxObject
 	 */
 	public static boolean getBool(java.lang.String key, boolean def, java.lang.String userId, java.util.Map filterValues)
 	{
-		java.lang.Object returnVal = ((java.lang.Object) (com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Boolean, null, filterValues)) );
+		java.lang.Object returnVal = com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Boolean, null, filterValues);
 		if (( haxe.lang.Runtime.eq(returnVal, null) ))
 		{
 			return def;
@@ -393,7 +390,7 @@ public class Apptimize extends haxe.lang.HxObject
 	
 	public static int getInt(java.lang.String key, int def, java.lang.String userId, java.util.Map filterValues)
 	{
-		java.lang.Object returnVal = ((java.lang.Object) (com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Integer, null, filterValues)) );
+		java.lang.Object returnVal = com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Integer, null, filterValues);
 		if (( haxe.lang.Runtime.eq(returnVal, null) ))
 		{
 			return def;
@@ -405,7 +402,7 @@ public class Apptimize extends haxe.lang.HxObject
 	
 	public static double getDouble(java.lang.String key, double def, java.lang.String userId, java.util.Map filterValues)
 	{
-		java.lang.Object returnVal = ((java.lang.Object) (com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Double, null, filterValues)) );
+		java.lang.Object returnVal = com.apptimize.Apptimize._getValue(key, userId, com.apptimize.ABTApptimizeVariableType.Double, null, filterValues);
 		if (( haxe.lang.Runtime.eq(returnVal, null) ))
 		{
 			return def;
@@ -645,8 +642,7 @@ public class Apptimize extends haxe.lang.HxObject
 		
 		haxe.ds.StringMap<java.lang.Object> filterValues_obj = com.apptimize.util.ABTUtilDictionary.nativeObjectToStringMap(filterValues);
 		com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-		java.lang.Double value = ((java.lang.Double) (null) );
-		com.apptimize.ApptimizeInternal.generateTrackEvent(envParams, trackEventKey, value);
+		com.apptimize.ApptimizeInternal.generateTrackEvent(envParams, trackEventKey, null);
 	}
 	
 	
@@ -677,7 +673,7 @@ public class Apptimize extends haxe.lang.HxObject
 		
 		haxe.ds.StringMap<java.lang.Object> filterValues_obj = com.apptimize.util.ABTUtilDictionary.nativeObjectToStringMap(filterValues);
 		com.apptimize.filter.ABTFilterEnvParams envParams = new com.apptimize.filter.ABTFilterEnvParams(userId, com.apptimize.Apptimize._getApptimizeAnonUserId(), filterValues_obj, com.apptimize.ABTDataStore.getAppKey(), com.apptimize.support.properties.ABTApplicationProperties.sharedInstance());
-		com.apptimize.ApptimizeInternal.generateTrackEvent(envParams, trackEventKey, ((java.lang.Double) (value) ));
+		com.apptimize.ApptimizeInternal.generateTrackEvent(envParams, trackEventKey, value);
 	}
 	
 	
