@@ -661,7 +661,7 @@ public class Apptimize extends haxe.lang.HxObject
 			return ;
 		}
 		
-		if (( ( ! (haxe.root.Std.isOfType(value, double.class)) ) && ( ! (haxe.root.Std.isOfType(value, com.apptimize.util.ArrayType.Int)) ) ))
+		if (( ( ! (haxe.root.Std.isOfType(value, double.class)) ) && ( ! (haxe.root.Std.isOfType(value, int.class)) ) ))
 		{
 			{
 				haxe.lang.DynamicObject posInfos = new haxe.lang.DynamicObject(new java.lang.String[]{"className", "fileName", "methodName"}, new java.lang.Object[]{"com.apptimize.Apptimize", "src/apptimize/Apptimize.hx", "trackValue"}, new java.lang.String[]{"lineNumber"}, new double[]{1218});
