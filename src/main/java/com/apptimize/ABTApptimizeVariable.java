@@ -10,7 +10,8 @@ public class ABTApptimizeVariable extends haxe.lang.HxObject
 	 */
 	public static java.lang.Object getValue(com.apptimize.filter.ABTFilterEnvParams envParams, java.lang.String key, com.apptimize.ABTApptimizeVariableType varType, com.apptimize.ABTApptimizeVariableType arrayVarType)
 	{
-		haxe.root.Array<com.apptimize.models.ABTAlteration> alterations = com.apptimize.Apptimize._getAlterations(envParams.userId, envParams.filterValues);
+		com.apptimize.ABTDataStore._checkForUpdatedMetadataIfNecessary();
+		haxe.root.Array<com.apptimize.models.ABTAlteration> alterations = com.apptimize.ApptimizeInternal._getAlterations(envParams);
 		int index = 0;
 		while (( index < alterations.length ))
 		{
